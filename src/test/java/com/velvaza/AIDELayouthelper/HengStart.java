@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start in its host (mvn test -Dtest=HengStart). Xiao's signature check refuses this
@@ -21,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
  * target/heng.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HengStart {
 	@Test
 	public void start() throws Exception {
