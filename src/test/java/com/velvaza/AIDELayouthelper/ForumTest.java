@@ -75,9 +75,8 @@ public class ForumTest {
 
 	@Test
 	public void refreshIsEnabledOnlyAtTheTop() throws Exception {
-		SwipeRefreshLayout swipe;
 		Heng heng = Robolectric.setupActivity(Heng.class);
-		swipe = (SwipeRefreshLayout) heng.findViewById(R.id.mainSwipeRefreshLayout1);
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) heng.findViewById(R.id.mainSwipeRefreshLayout1);
 		assertTrue(swipe.isEnabled());
 		for (int i = 0; i < 12; i++) {
 			FatieTest.publish("帖" + i, "内容", "甲", "");
