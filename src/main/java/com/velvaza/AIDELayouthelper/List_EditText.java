@@ -190,7 +190,7 @@ public class List_EditText extends AppCompatActivity
 				// Children are indexed from the first visible row, so the rows that came in at the
 				// top are children 0 up to previousFirstVisible - firstVisibleItem - 1. For
 				// example, if the first row goes from 5 to 3, children 0 and 1 animate.
-				while(activity.topAnimCount + firstVisibleItem < activity.previousFirstVisible)
+				while(activity.topAnimCount + firstVisibleItem < activity.previousFirstVisible && activity.topAnimCount < visibleItemCount)
 				{
 					// 获取对应的view
 					View animView = view.getChildAt(activity.topAnimCount);
@@ -202,7 +202,7 @@ public class List_EditText extends AppCompatActivity
 				activity.bottomAnimCount = 0;
 				// Walks back from the new last row to the old one. For example, if the last row
 				// goes from 10 to 12 and the first row is 3, children 9 and 8 animate.
-				while((activity.currentLastVisible - activity.bottomAnimCount) > activity.previousLastVisible)
+				while((activity.currentLastVisible - activity.bottomAnimCount) > activity.previousLastVisible && activity.bottomAnimCount < visibleItemCount)
 				{
 					// 获取对应的view
 					View animView = view

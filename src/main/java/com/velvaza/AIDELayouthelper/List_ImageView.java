@@ -146,7 +146,7 @@ public class List_ImageView extends AppCompatActivity {
 					topAnimIndex = 0;
 					// Child indexes are relative to firstVisibleItem. If the previous first row
 					// was 5 and it is now 3, children 0 and 1 (positions 3 and 4) are animated.
-					while (topAnimIndex + firstVisibleItem < activity.prevFirstVisible) {
+					while (topAnimIndex + firstVisibleItem < activity.prevFirstVisible && topAnimIndex < visibleItemCount) {
 						View animView = view.getChildAt(topAnimIndex);
 						doAnimate(animView, scrollingDown);
 						topAnimIndex++;
@@ -158,7 +158,7 @@ public class List_ImageView extends AppCompatActivity {
 					// upward from the new last row. For example, first 3 and 6 visible gives last
 					// 8; with a previous last of 6, positions 8 and 7 are animated as children 5
 					// and 4.
-					while ((activity.lastVisible - bottomAnimIndex) > activity.prevLastVisible) {
+					while ((activity.lastVisible - bottomAnimIndex) > activity.prevLastVisible && bottomAnimIndex < visibleItemCount) {
 						View animView = view.getChildAt(activity.lastVisible - bottomAnimIndex
 								- firstVisibleItem);
 						doAnimate(animView, scrollingDown);

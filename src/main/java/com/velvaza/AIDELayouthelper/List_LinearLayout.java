@@ -104,13 +104,13 @@ public class List_LinearLayout extends AppCompatActivity {
 				headIndex = 0;
 				// Animates rows newly revealed at the top; getChildAt counts from firstVisible, so
 				// going from first 5 to first 3 animates children 0 and 1.
-				while (headIndex + firstVisible < prevFirstVisible) {
+				while (headIndex + firstVisible < prevFirstVisible && headIndex < visibleCount) {
 					View transformView = viewGroup.getChildAt(headIndex);
 					doAnimate(transformView, true);
 					headIndex++;
 				}
 				tailIndex = 0;
-				while (lastVisible - tailIndex > prevLastVisible) {
+				while (lastVisible - tailIndex > prevLastVisible && tailIndex < visibleCount) {
 					// The child index is the position minus firstVisible; going from last 10 to
 					// last 12 with first 4 animates children 8 and 7.
 					View transformView = viewGroup.getChildAt(lastVisible - tailIndex - firstVisible);

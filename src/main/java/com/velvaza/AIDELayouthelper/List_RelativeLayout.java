@@ -215,14 +215,14 @@ public class List_RelativeLayout extends AppCompatActivity{
 			if (scrolledToLastItem) {
 				// 如果向上滚动
 				// 第一个可见的items是新添加的，对其添加动画
-				for (activity.topIndex = 0;activity.topIndex + firstVisibleItem < activity.prevFirstVisible; ++activity.topIndex) {
+				for (activity.topIndex = 0;activity.topIndex + firstVisibleItem < activity.prevFirstVisible && activity.topIndex < visibleItemCount; ++activity.topIndex) {
 					View topView = view.getChildAt(activity.topIndex);
 					activity.doAnimate(topView, true);
 				}
 
 				//如果向下滚动
 				//最后一个可见的items是新添加的 ，对其添加动画
-				for (activity.bottomIndex = 0;activity.lastVisible - activity.bottomIndex > activity.prevLastVisible; ++activity.bottomIndex) {
+				for (activity.bottomIndex = 0;activity.lastVisible - activity.bottomIndex > activity.prevLastVisible && activity.bottomIndex < visibleItemCount; ++activity.bottomIndex) {
 					View bottomView = view.getChildAt(activity.lastVisible - activity.bottomIndex - firstVisibleItem);
 					activity.doAnimate(bottomView, true);
 				}

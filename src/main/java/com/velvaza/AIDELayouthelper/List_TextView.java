@@ -275,13 +275,13 @@ public class List_TextView extends AppCompatActivity {
                 // When scrolling up, this animates rows that are above the previous first visible
                 // position. For example, if the previous first row was 10 and the new first is 7,
                 // children 0, 1 and 2 animate.
-                while (topAnimIndex + firstVisibleItem < previousFirstVisible) {
+                while (topAnimIndex + firstVisibleItem < previousFirstVisible && topAnimIndex < visibleItemCount) {
                     final View itemView = backViewCopy.getChildAt(topAnimIndex);
                     doAnimate(itemView, true);
                     topAnimIndex++;
                 }
                 bottomAnimIndex = 0;
-                while (lastVisibleIndex - bottomAnimIndex > previousLastVisible) {
+                while (lastVisibleIndex - bottomAnimIndex > previousLastVisible && bottomAnimIndex < visibleItemCount) {
                     // getChildAt counts from the first visible row, so the absolute position is
                     // shifted by firstVisibleItem. For example, with first 5, last 12 and previous
                     // last 10, positions 12 and 11 map to children 7 and 6.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class ListScreensTest {
 		assertTrue(detail.isFinishing());
 	}
 
-	/** Rows, a tap on the last row, rows scrolled into view and the back arrow of one list. */
+	/** Rows, a tap on the last row, rows scrolled into view, jumps to both ends and the back arrow of one list. */
 	private static void checkList(Class<? extends Activity> screen, int count) {
 		Activity activity = Robolectric.buildActivity(screen).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.listtextviewListView1);
@@ -86,6 +87,13 @@ public class ListScreensTest {
 		View shown = list.getChildAt(list.getChildCount() - 1);
 		assertNotNull(shown.getAnimation());
 		assertNull(list.getChildAt(before - list.getFirstVisiblePosition()).getAnimation());
+
+		list.setSelection(count - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(count - 1, list.getLastVisiblePosition());
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getFirstVisiblePosition());
 
 		clickNavigation(activity, R.id.listtextviewToolbar1);
 		assertTrue(activity.isFinishing());
