@@ -141,17 +141,7 @@ public class List_EditText extends AppCompatActivity
 		public void onItemClick(AdapterView<?> parent,View view,int position,long id)
 		{
 			HashMap<String,Object> map=(HashMap<String,Object>)parent.getItemAtPosition(position);
-			Class<?> targetClass;
-			try
-			{
-				targetClass=Class.forName("com.velvaza.AIDELayouthelper.Jieshouqi");
-			}
-			catch(ClassNotFoundException e)
-			{
-				// Rethrown as an unchecked error so onItemClick does not have to declare it.
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			activity.intent=new Intent(activity,targetClass);
+			activity.intent=new Intent(activity,Jieshouqi.class);
 			// Both extras are cast back to String, so these map values must stay Strings.
 			activity.intent.putExtra("biaoti",(String)map.get("biaoti"));
 			activity.intent.putExtra("neirong",(String)map.get("neirong"));

@@ -131,15 +131,7 @@ public class List_RelativeLayout extends AppCompatActivity{
 		public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4)
 		{
 			HashMap<String,Object> item = (HashMap<String,Object>) p1.getItemAtPosition(p3);
-			Class<?> target;
-			try {
-				// The target is looked up by name, so renaming that class only fails at click
-				// time, as a NoClassDefFoundError.
-				target = Class.forName("com.velvaza.AIDELayouthelper.Jieshouqi");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			activity.intent = new Intent(activity, target);
+			activity.intent = new Intent(activity, Jieshouqi.class);
 			// These extra keys must match the keys the item maps are built with in onCreate.
 			activity.intent.putExtra("biaoti",(String)item.get("biaoti"));
 			activity.intent.putExtra("neirong",(String)item.get("neirong"));

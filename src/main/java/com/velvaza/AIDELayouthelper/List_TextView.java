@@ -218,13 +218,7 @@ public class List_TextView extends AppCompatActivity {
         public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
             // The adapter is built on list, so the item is one of its HashMaps.
             HashMap<String,Object> item=(HashMap<String,Object>)p1.getItemAtPosition(p3);
-            try{
-				// If the class cannot be found, the checked exception is rethrown as
-				// NoClassDefFoundError, which ends the click with an Error.
-				intent=new Intent(List_TextView.this, Class.forName("com.velvaza.AIDELayouthelper.Jieshouqi"));
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
+			intent=new Intent(List_TextView.this, Jieshouqi.class);
 			//传递数据到下一个程序，传递‘标题’和‘内容’对应新的键名进去
 			intent.putExtra("biaoti",(String)item.get("biaoti"));
 			// The extras reuse the same key names as the row map.
