@@ -75,7 +75,7 @@ public class Fragment_2 extends Fragment {
 		@Override
 		public void onError(int errcode, String errmsg) {
 			swipeRefresh.setRefreshing(false);
-			Toast.makeText(getActivity(), new StringBuffer("数据加载失败").append("错误代号：").append(errcode).append("错误问题：").append(errmsg).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "数据加载失败错误代号：" + errcode + "错误问题：" + errmsg, Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -89,7 +89,7 @@ public class Fragment_2 extends Fragment {
 		}
 		@Override
 		public int getCount() {
-			return mPostlist.size() > 0 ? mPostlist.size() : 0;
+			return mPostlist.size();
 		}
 
 		@Override
@@ -122,7 +122,7 @@ public class Fragment_2 extends Fragment {
 			}
 
 			ShouTie_FaTie fenxiang = mPostlist.get(position);
-			holder.nameandtime.setText(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append("作者：").append(fenxiang.getfenxiang_zuozhe()).toString()).append("   时间：").toString()).append(fenxiang.getCreatedAt()).toString());
+			holder.nameandtime.setText("作者：" + fenxiang.getfenxiang_zuozhe() + "   时间：" + fenxiang.getCreatedAt());
 			holder.biaoti.setText(fenxiang.getfenxiang_biaoti());
 			holder.neirong.setText(fenxiang.getfenxiang_neirong());
 			// The listener is replaced on every bind so a recycled row opens the post at its
@@ -151,8 +151,7 @@ public class Fragment_2 extends Fragment {
 	}
 	class FabClickListener implements View.OnClickListener {
 		public void onClick(View v){
-			Intent Fatie = new Intent(getActivity(), Fatie.class);
-			startActivity(Fatie);
+			startActivity(new Intent(getActivity(), Fatie.class));
 		}
 	}
 	class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
