@@ -130,7 +130,7 @@ public class List_ImageView extends AppCompatActivity {
 			class ScrollAnimationListener implements AbsListView.OnScrollListener {
 				private final List_ImageView activity=List_ImageView.this;
 				
-			@Override public void onScrollStateChanged(AbsListView arg0, int arg1) { 
+			@Override public void onScrollStateChanged(AbsListView view, int scrollState) { 
 				
 			} 
 		 
@@ -192,11 +192,11 @@ public class List_ImageView extends AppCompatActivity {
 		class ItemOpenClickListener implements AdapterView.OnItemClickListener {
 			private final List_ImageView activity=List_ImageView.this;
 	
-		@Override public void onItemClick(AdapterView<?> arg0,
-		 View arg1, int arg2, long arg3) {
+		@Override public void onItemClick(AdapterView<?> parent,
+		 View view, int position, long id) {
 			// The cast holds because the adapter's data is the list of HashMaps built in onCreate.
 			HashMap<String, Object> map = 
-			(HashMap<String, Object>) arg0.getItemAtPosition(arg2);
+			(HashMap<String, Object>) parent.getItemAtPosition(position);
 		 activity.intent = new Intent(activity, Jieshouqi.class);
 		 	 
 		 activity.intent.putExtra("biaoti", 

@@ -128,9 +128,9 @@ public class List_RelativeLayout extends AppCompatActivity{
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4)
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
-			HashMap<String,Object> item = (HashMap<String,Object>) p1.getItemAtPosition(p3);
+			HashMap<String,Object> item = (HashMap<String,Object>) parent.getItemAtPosition(position);
 			activity.intent = new Intent(activity, Jieshouqi.class);
 			// These extra keys must match the keys the item maps are built with in onCreate.
 			activity.intent.putExtra("biaoti",(String)item.get("biaoti"));
@@ -225,7 +225,7 @@ public class List_RelativeLayout extends AppCompatActivity{
 		}
 
 		@Override
-		public void onScrollStateChanged(AbsListView p1, int p2)
+		public void onScrollStateChanged(AbsListView view, int scrollState)
 		{
 		}
 	}

@@ -215,9 +215,9 @@ public class List_TextView extends AppCompatActivity {
 	 //ListView条目点击监听
 	class ItemOpenClickListener implements AdapterView.OnItemClickListener{
         @Override
-        public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The adapter is built on list, so the item is one of its HashMaps.
-            HashMap<String,Object> item=(HashMap<String,Object>)p1.getItemAtPosition(p3);
+            HashMap<String,Object> item=(HashMap<String,Object>)parent.getItemAtPosition(position);
 			intent=new Intent(List_TextView.this, Jieshouqi.class);
 			//传递数据到下一个程序，传递‘标题’和‘内容’对应新的键名进去
 			intent.putExtra("biaoti",(String)item.get("biaoti"));
@@ -245,17 +245,14 @@ public class List_TextView extends AppCompatActivity {
 	class ListScrollAnimListener implements AbsListView.OnScrollListener{
         //滚动状态改变时调用
         @Override
-        public void onScrollStateChanged(AbsListView p1, int p2) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
             //不使用，占位
         }
         //滚动时调用：firstVisibleItem：当前能看见的第一个列表项ID（从0开始）
         //visibleItemCount表示在现时屏幕可以见到的列表项个数
         //totalItemCount表示列表项共数
         @Override
-        public void onScroll(AbsListView backView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-
-            final int backFirstVisibleItem = firstVisibleItem;
-            final AbsListView backViewCopy = backView;
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             // The int fields start at 0, not -1, so this is already true on the first call. The
             // range is ignored only when either stored bound is exactly -1.
@@ -270,7 +267,7 @@ public class List_TextView extends AppCompatActivity {
                 // position. For example, if the previous first row was 10 and the new first is 7,
                 // children 0, 1 and 2 animate.
                 while (topAnimIndex + firstVisibleItem < previousFirstVisible && topAnimIndex < visibleItemCount) {
-                    final View itemView = backViewCopy.getChildAt(topAnimIndex);
+                    final View itemView = view.getChildAt(topAnimIndex);
                     doAnimate(itemView, true);
                     topAnimIndex++;
                 }
@@ -279,7 +276,7 @@ public class List_TextView extends AppCompatActivity {
                     // getChildAt counts from the first visible row, so the absolute position is
                     // shifted by firstVisibleItem. For example, with first 5, last 12 and previous
                     // last 10, positions 12 and 11 map to children 7 and 6.
-                    final View itemView = backViewCopy.getChildAt(lastVisibleIndex - bottomAnimIndex - backFirstVisibleItem);
+                    final View itemView = view.getChildAt(lastVisibleIndex - bottomAnimIndex - firstVisibleItem);
                     doAnimate(itemView, true);
                     bottomAnimIndex++;
                 }
