@@ -160,20 +160,20 @@ public class List_EditText extends AppCompatActivity
 		@Override
 		public void onScroll(AbsListView view,int firstVisibleItem,int visibleItemCount,int totalItemCount)
 		{
-			boolean scrollUp=false;
+			boolean hasCache=false;
 			// Rows only animate once both previous indices are known; -1 in either one skips both
 			// loops.
 			if(activity.previousFirstVisible == -1 || activity.previousLastVisible == -1)
 			{
-				scrollUp = false;
+				hasCache = false;
 			}
 			else
 			{
-				scrollUp = true;
+				hasCache = true;
 			}
 			// 变量currentLastVisible保存最后一项可见项的index
 			activity.currentLastVisible = firstVisibleItem + visibleItemCount - 1;
-			if(scrollUp)
+			if(hasCache)
 			{
 				//1,处理顶部消失的项
 				activity.topAnimCount = 0;

@@ -138,17 +138,17 @@ public class List_ImageView extends AppCompatActivity {
 				int visibleItemCount, int totalItemCount) {
 				// Both previous indices start at 0 and nothing here sets them to -1, so this flag
 				// holds on every call, including the first one.
-				boolean scrollingDown = prevFirstVisible != -1 && prevLastVisible != -1;
+				boolean hasCache = prevFirstVisible != -1 && prevLastVisible != -1;
 				activity.lastVisible = firstVisibleItem + visibleItemCount - 1;
 		 
-				if (scrollingDown) {
+				if (hasCache) {
 					// animate rows that newly appeared above the previous first visible row
 					topAnimIndex = 0;
 					// Child indexes are relative to firstVisibleItem. If the previous first row
 					// was 5 and it is now 3, children 0 and 1 (positions 3 and 4) are animated.
 					while (topAnimIndex + firstVisibleItem < activity.prevFirstVisible && topAnimIndex < visibleItemCount) {
 						View animView = view.getChildAt(topAnimIndex);
-						doAnimate(animView, scrollingDown);
+						doAnimate(animView, hasCache);
 						topAnimIndex++;
 					}
 		 
@@ -161,7 +161,7 @@ public class List_ImageView extends AppCompatActivity {
 					while ((activity.lastVisible - bottomAnimIndex) > activity.prevLastVisible && bottomAnimIndex < visibleItemCount) {
 						View animView = view.getChildAt(activity.lastVisible - bottomAnimIndex
 								- firstVisibleItem);
-						doAnimate(animView, scrollingDown);
+						doAnimate(animView, hasCache);
 						bottomAnimIndex++;
 					}
 				}

@@ -98,9 +98,9 @@ public class List_LinearLayout extends AppCompatActivity {
 		public void onScroll(AbsListView viewGroup, int firstVisible, int visibleCount, int totalCount) {
 			// Both fields start at 0, so this is true unless an earlier call stored -1, e.g.
 			// visibleCount 0 at firstVisible 0 gives lastVisible -1.
-			boolean firstTimeAnim = prevFirstVisible != -1 && prevLastVisible != -1;
+			boolean hasCache = prevFirstVisible != -1 && prevLastVisible != -1;
 			lastVisible = firstVisible + visibleCount - 1;
-			if (firstTimeAnim) {
+			if (hasCache) {
 				headIndex = 0;
 				// Animates rows newly revealed at the top; getChildAt counts from firstVisible, so
 				// going from first 5 to first 3 animates children 0 and 1.

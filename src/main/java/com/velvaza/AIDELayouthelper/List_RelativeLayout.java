@@ -201,10 +201,10 @@ public class List_RelativeLayout extends AppCompatActivity{
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 			// 判断上次记录的可见范围是否有效
-			boolean scrolledToLastItem = activity.prevFirstVisible != -1 && activity.prevLastVisible != -1;
+			boolean hasCache = activity.prevFirstVisible != -1 && activity.prevLastVisible != -1;
 			// Worked example: with firstVisibleItem 5 and 8 visible rows, lastVisible is 12.
 			activity.lastVisible = firstVisibleItem + visibleItemCount - 1;
-			if (scrolledToLastItem) {
+			if (hasCache) {
 				// 如果向上滚动
 				// 第一个可见的items是新添加的，对其添加动画
 				for (activity.topIndex = 0;activity.topIndex + firstVisibleItem < activity.prevFirstVisible && activity.topIndex < visibleItemCount; ++activity.topIndex) {
